@@ -1,0 +1,38 @@
+package com.daltabex.rewardscash;
+
+import android.util.Log;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+
+/**
+ * Builds the privacy policy as one HTML string. Every %s in it, including the one inside the h4
+ * heading and the two in the third-party paragraph, becomes the app name.
+ */
+public abstract class Crypto {
+    public static String sha1(String s) {
+        MessageDigest messagedigest;
+        String result;
+        String s1 = "";
+
+        try {
+            messagedigest = MessageDigest.getInstance("SHA-1");
+            messagedigest.update(s.getBytes());
+            result = (new BigInteger(1, messagedigest.digest())).toString(16);
+
+            // BigInteger drops leading zeros, so an odd-length hex string gets one zero back. A
+            // digest starting with a zero byte still comes out shorter than 40 characters.
+            if (result.length() % 2 != 0) {
+                result = "0" + result;
+            }
+
+            s1 = result;
+        } catch (Exception e) {
+            Log.v("GENERATE_HASH_FAIL", "GenerateHashFail");
+        }
+
+        // Returns the empty string when hashing fails, so callers cannot tell a failure from a
+        // real hash by its type alone.
+        return s1;
+    }
+}
