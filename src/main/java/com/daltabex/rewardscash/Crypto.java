@@ -20,9 +20,9 @@ public abstract class Crypto {
             messagedigest.update(s.getBytes());
             result = (new BigInteger(1, messagedigest.digest())).toString(16);
 
-            // BigInteger drops leading zeros, so an odd-length hex string gets one zero back. A
-            // digest starting with a zero byte still comes out shorter than 40 characters.
-            if (result.length() % 2 != 0) {
+            // BigInteger drops leading zeros, so they are put back up to the 40 hex digits of a
+            // SHA-1 digest.
+            while (result.length() < 40) {
                 result = "0" + result;
             }
 
