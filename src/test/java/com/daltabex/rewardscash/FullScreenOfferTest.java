@@ -53,7 +53,7 @@ public class FullScreenOfferTest {
     }
 
     @Test
-    public void showsOfferAndBlocksBackUntilCountdownEnds() throws Exception {
+    public void showsOfferAndBlocksBackUntilCountdownEnds() {
         FullScreenOffer activity = start(folder.getRoot().toURI() + "missing.png");
         assertEquals("Quiz Master", text(activity, R.id.fullscreen_name));
         assertEquals("50 coins", text(activity, R.id.fullscreen_reward));
@@ -68,7 +68,7 @@ public class FullScreenOfferTest {
     }
 
     @Test
-    public void buttonFinishesAndOpensOfferClick() throws Exception {
+    public void buttonFinishesAndOpensOfferClick() {
         FullScreenOffer activity = start(folder.getRoot().toURI() + "missing.png");
         activity.findViewById(R.id.fullscreen_submit).performClick();
         ShadowLooper.idleMainLooper();
