@@ -114,13 +114,12 @@ public class FullScreenOffer extends Activity {
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = urls[0];
             Bitmap mIcon11 = null;
-            try {
-                // The stream is never closed. Any failure leaves the result null.
-                InputStream in = new URL(urldisplay).openStream();
+            // The stream is closed either way. Any failure leaves the result null.
+            try (InputStream in = new URL(urldisplay).openStream()) {
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
-                // getMessage() may be null, and Log.e can reject a null message.
-                Log.e("Error", e.getMessage());
+                // getMessage() may be null, which Log.e rejects, so it is logged as text.
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             return mIcon11;
