@@ -5,10 +5,6 @@ import android.util.Log;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
-/**
- * Builds the privacy policy as one HTML string. Every %s in it, including the one inside the h4
- * heading and the two in the third-party paragraph, becomes the app name.
- */
 public abstract class Crypto {
     public static String sha1(String s) {
         MessageDigest messagedigest;

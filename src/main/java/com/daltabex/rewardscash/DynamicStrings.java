@@ -2,6 +2,10 @@ package com.daltabex.rewardscash;
 
 import android.content.Context;
 
+/**
+ * Builds the privacy policy as one HTML string. Every %s in it, including the one inside the h4
+ * heading and the two in the third-party paragraph, becomes the app name.
+ */
 public abstract class DynamicStrings {
 
     public static String terms(Context ctx) {
