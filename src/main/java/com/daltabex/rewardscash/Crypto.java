@@ -7,14 +7,14 @@ import java.security.MessageDigest;
 
 public abstract class Crypto {
     public static String sha1(String s) {
-        MessageDigest messagedigest;
+        MessageDigest messageDigest;
         String result;
-        String s1 = "";
+        String hash = "";
 
         try {
-            messagedigest = MessageDigest.getInstance("SHA-1");
-            messagedigest.update(s.getBytes());
-            result = (new BigInteger(1, messagedigest.digest())).toString(16);
+            messageDigest = MessageDigest.getInstance("SHA-1");
+            messageDigest.update(s.getBytes());
+            result = (new BigInteger(1, messageDigest.digest())).toString(16);
 
             // BigInteger drops leading zeros, so they are put back up to the 40 hex digits of a
             // SHA-1 digest.
@@ -22,13 +22,13 @@ public abstract class Crypto {
                 result = "0" + result;
             }
 
-            s1 = result;
+            hash = result;
         } catch (Exception e) {
             Log.v("GENERATE_HASH_FAIL", "GenerateHashFail");
         }
 
         // Returns the empty string when hashing fails, so callers cannot tell a failure from a
         // real hash by its type alone.
-        return s1;
+        return hash;
     }
 }
