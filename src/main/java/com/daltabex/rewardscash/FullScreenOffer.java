@@ -45,10 +45,10 @@ public class FullScreenOffer extends Activity {
         final String offerClick = b.getString("OFFER_CLICK");
 
         // views
-        final TextView twReward = (TextView) findViewById(R.id.fullscreen_reward);
-        final TextView twName = (TextView) findViewById(R.id.fullscreen_name);
-        final TextView twCountdown = (TextView) findViewById(R.id.fullscreen_countdown);
-        Button btn = (Button) findViewById(R.id.fullscreen_submit);
+        final TextView twReward = findViewById(R.id.fullscreen_reward);
+        final TextView twName = findViewById(R.id.fullscreen_name);
+        final TextView twCountdown = findViewById(R.id.fullscreen_countdown);
+        Button btn = findViewById(R.id.fullscreen_submit);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,8 +66,7 @@ public class FullScreenOffer extends Activity {
                 });
             }
         });
-        DownloadImageTask downloadImageTask = new DownloadImageTask((ImageView) findViewById(R.id.fullscreen_icon));
-        downloadImageTask.execute(offerIcon);
+        new DownloadImageTask(findViewById(R.id.fullscreen_icon)).execute(offerIcon);
 
         twName.setText(offerName);
         twReward.setText(offerReward);
@@ -113,16 +112,16 @@ public class FullScreenOffer extends Activity {
         @Override
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = urls[0];
-            Bitmap mIcon11 = null;
+            Bitmap icon = null;
             // The stream is closed either way. Any failure leaves the result null.
             try (InputStream in = new URL(urldisplay).openStream()) {
-                mIcon11 = BitmapFactory.decodeStream(in);
+                icon = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 // getMessage() may be null, which Log.e rejects, so it is logged as text.
                 Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
-            return mIcon11;
+            return icon;
         }
 
         @Override
