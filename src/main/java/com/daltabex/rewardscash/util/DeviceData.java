@@ -39,8 +39,7 @@ public class DeviceData{
 	}
 
     public String getAndroidID(){
-		String id = Settings.Secure.getString(MainActivity.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
-		return id;
+		return Settings.Secure.getString(MainActivity.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
     public String getUserAgent(){
@@ -61,7 +60,7 @@ public class DeviceData{
             Locale current;
             // Configuration.locale was replaced by a locale list from API 24; the first entry is
             // the primary locale.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 current = MainActivity.instance.getResources().getConfiguration().getLocales().get(0);
             } else{
                 current = MainActivity.instance.getResources().getConfiguration().locale;
@@ -74,13 +73,11 @@ public class DeviceData{
     
 	public String getCarrierCountry()
 	{
-        String CountryID = "";
-
         TelephonyManager manager = (TelephonyManager) MainActivity.instance.getSystemService(Context.TELEPHONY_SERVICE);
         // Returns an empty string without a SIM; upper-casing gives codes like "US" to match
         // country_code.
-        CountryID = manager.getSimCountryIso().toUpperCase();
-        return CountryID.trim();
+        String countryId = manager.getSimCountryIso().toUpperCase();
+        return countryId.trim();
 	}
 
 	public static String getWifiSsid()
@@ -134,7 +131,7 @@ public class DeviceData{
 		if (this.countryname==null)
 		{
             Locale current;
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 current = MainActivity.instance.getResources().getConfiguration().getLocales().get(0);
             } else{
                 current = MainActivity.instance.getResources().getConfiguration().locale;
