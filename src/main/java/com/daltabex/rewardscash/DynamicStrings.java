@@ -138,9 +138,7 @@ public abstract class DynamicStrings {
         sb.append("</p>");
         // Joining happens once here. All appends must come before this point or they miss the name
         // substitution.
-        String strStrings = sb.toString();
-
         // every %s placeholder gets the app name
-        return strStrings.replace("%s", ctx.getString(R.string.app_name));
+        return sb.toString().replace("%s", ctx.getString(R.string.app_name));
     }
 }
